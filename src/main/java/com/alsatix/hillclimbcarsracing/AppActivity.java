@@ -3,6 +3,7 @@ package com.alsatix.hillclimbcarsracing;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Point;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -87,6 +88,7 @@ public class AppActivity extends Cocos2dxActivity {
                 triggerInterstitial();
             }
         };
+        registerReceiver(networkReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
 
         //interstitial
         gecisReklam = new InterstitialAd(this);
@@ -96,7 +98,6 @@ public class AppActivity extends Cocos2dxActivity {
             @Override
             public void onAdLoaded() {
                 interstitialAd = 2;
-                loadInterstitial();
             }
 
             @Override
@@ -167,6 +168,7 @@ public class AppActivity extends Cocos2dxActivity {
 
 
     protected void onDestroy() {
+        unregisterReceiver(networkReceiver);
         super.onDestroy();
     }
 
