@@ -32,7 +32,7 @@ public class AppActivity extends Cocos2dxActivity {
      * Chooses how to read the display size from the running SDK level.
      */
     private Point getDisplaySize(final Display d) {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2) {
             return getDisplaySizeGE11(d);
         }
         return getDisplaySizeLT11(d);
