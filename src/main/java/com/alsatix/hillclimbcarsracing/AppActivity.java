@@ -33,12 +33,12 @@ public class AppActivity extends Cocos2dxActivity {
      */
     private Point getDisplaySize(final Display d) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2) {
-            return getDisplaySizeGE11(d);
+            return getDisplaySizeGE13(d);
         }
-        return getDisplaySizeLT11(d);
+        return getDisplaySizeLT13(d);
     }
 
-    @TargetApi(13) private Point getDisplaySizeGE11(final Display d) {
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB_MR2) private Point getDisplaySizeGE13(final Display d) {
         final Point p = new Point(0, 0);
         d.getSize(p);
         return p;
@@ -48,7 +48,7 @@ public class AppActivity extends Cocos2dxActivity {
      * Each reflection failure returns its own negative size, from (-1, -1) to (-4, -4), so callers
      * get a recognisable value instead of an exception.
      */
-    private Point getDisplaySizeLT11(final Display d) {
+    private Point getDisplaySizeLT13(final Display d) {
         try {
             Method getWidth = Display.class.getMethod("getWidth");
             Method getHeight = Display.class.getMethod("getHeight");
