@@ -73,7 +73,7 @@ public class AppActivity extends Cocos2dxActivity {
     public void showEditTextDialog(String pTitle, String pMessage, int pInputMode, int pInputFlag, int pReturnType, int pMaxLength) {
         super.showEditTextDialog(pTitle, pMessage, pInputMode, pInputFlag, pReturnType, pMaxLength);
     }
-    private int interstitialAd;
+    private int interstitialState;
     public static AppActivity _appActiviy;
     NetworkReceiver networkReceiver;
 
@@ -97,12 +97,12 @@ public class AppActivity extends Cocos2dxActivity {
         gecisReklam.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
-                interstitialAd = 2;
+                interstitialState = 2;
             }
 
             @Override
             public void onAdFailedToLoad(int errorCode) {
-                interstitialAd = 1;
+                interstitialState = 1;
             }
 
             @Override
@@ -134,7 +134,7 @@ public class AppActivity extends Cocos2dxActivity {
             public void run() {
                 // Only a failed load (state 1) is retried, so a load already in progress (state 0)
                 // is not started again.
-                if (interstitialAd == 1) {
+                if (interstitialState == 1) {
                     loadInterstitial();
                 }
             }
@@ -146,7 +146,7 @@ public class AppActivity extends Cocos2dxActivity {
      * after a failed load and 2 after a successful one.
      */
     private void loadInterstitial() {
-        interstitialAd = 0;
+        interstitialState = 0;
         gecisReklam.loadAd(new AdRequest.Builder().build());
     }
 
@@ -154,7 +154,7 @@ public class AppActivity extends Cocos2dxActivity {
      * True only while the state holds 2.
      */
     public boolean isInterstitial() {
-        boolean temp = (interstitialAd == 2);
+        boolean temp = (interstitialState == 2);
         return temp;
     }
 
