@@ -52,7 +52,7 @@ public class AppActivity extends Cocos2dxActivity {
         try {
             Method getWidth = Display.class.getMethod("getWidth");
             Method getHeight = Display.class.getMethod("getHeight");
-            return new Point(((Integer) getWidth.invoke(d)).intValue(), ((Integer) getHeight.invoke(d)).intValue());
+            return new Point((Integer) getWidth.invoke(d), (Integer) getHeight.invoke(d));
         } catch (NoSuchMethodException e2) {
             return new Point(-1, -1);
         } catch (IllegalArgumentException e3) {
@@ -154,8 +154,7 @@ public class AppActivity extends Cocos2dxActivity {
      * True only while the state holds 2.
      */
     public boolean isInterstitial() {
-        boolean temp = (interstitialState == 2);
-        return temp;
+        return interstitialState == 2;
     }
 
     protected void onResume() {
