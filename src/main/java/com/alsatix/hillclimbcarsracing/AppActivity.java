@@ -53,11 +53,11 @@ public class AppActivity extends Cocos2dxActivity {
             Method getWidth = Display.class.getMethod("getWidth");
             Method getHeight = Display.class.getMethod("getHeight");
             return new Point((Integer) getWidth.invoke(d), (Integer) getHeight.invoke(d));
-        } catch (NoSuchMethodException e2) {
+        } catch (NoSuchMethodException e) {
             return new Point(-1, -1);
-        } catch (IllegalArgumentException e3) {
+        } catch (IllegalArgumentException e) {
             return new Point(-2, -2);
-        } catch (IllegalAccessException e4) {
+        } catch (IllegalAccessException e) {
             return new Point(-3, -3);
         } catch (InvocationTargetException e) {
             return new Point(-4, -4);
